@@ -1,0 +1,5 @@
+package com.talderio.cn2jp;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
