@@ -65,14 +65,8 @@ public class NewWordsNote extends Activity
 		
 		translationEditText=(EditText)findViewById(R.id.wordlisTranslationtEdit);
 
-        getKeywordList();
         keywordTextView=(AutoCompleteTextView)findViewById(R.id.WordListTextView);
-        if(keywordList!=null)
-        {
-        	ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-											android.R.layout.simple_dropdown_item_1line,keywordList);
-        	keywordTextView.setAdapter(adapter);
-        }
+        getKeywordList();
         keywordTextView.setOnItemClickListener(new OnItemClickListener() {
         	@Override
         	public void onItemClick(AdapterView<?> parent, View view,
@@ -194,6 +188,9 @@ public class NewWordsNote extends Activity
 		        	keywordList[i]=lines[0];
 	        }
 		 }
+		// The drop-down offers the fresh list.
+		keywordTextView.setAdapter(new ArrayAdapter<String>(this,
+										android.R.layout.simple_dropdown_item_1line,keywordList));
 	}
 	public void getTranslation(String search_keyword)
 	{
