@@ -1,6 +1,9 @@
 package com.talderio.cn2jp;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.TabHost;
 
 import org.robolectric.Robolectric;
@@ -19,6 +22,7 @@ class MainScreens {
         MainControllerScreen main = open().get();
         TabHost tabHost = (TabHost) main.findViewById(R.id.customer_tabhost);
         tabHost.getTabWidget().getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return main.getLocalActivityManager().getActivity(tabHost.getCurrentTabTag());
     }
 }
