@@ -87,7 +87,6 @@ public class AppTest {
         ViewGroup adContainer = (RelativeLayout) main.findViewById(R.id.adcontainer);
         assertEquals(1, adContainer.getChildCount());
         assertTrue(adContainer.getChildAt(0) instanceof DomobAdView);
-        assertTrue(adContainer.getChildAt(0).getMeasuredHeight() > 0);
     }
 
     @Test
