@@ -3,11 +3,9 @@ package com.talderio.cn2jp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.database.Cursor;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -85,14 +83,11 @@ public class NewWordsNoteTest {
     }
 
     /** Types the first character and picks the only word that the drop-down offers. */
-    private void pick(String typed) {
-        keyword.setText(typed);
-        shadowOf(Looper.getMainLooper()).idle();
+    private void pick(String typed) throws InterruptedException {
+        MainScreens.type(keyword, typed);
         assertTrue(keyword.isPopupShowing());
         assertEquals(1, keyword.getAdapter().getCount());
-        keyword.setListSelection(0);
-        keyword.performCompletion();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainScreens.pick(keyword, 0);
     }
 
     private String file() throws Exception {

@@ -2,11 +2,9 @@ package com.talderio.cn2jp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.database.Cursor;
-import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 import android.widget.CursorAdapter;
 import android.widget.ListAdapter;
@@ -40,13 +38,12 @@ public class SearchScreenTest {
 
     @Test
     public void firstCharacterSuggestsKeywordsAndPickingOneShowsItsTranslations() throws Exception {
-        box.setText("看");
+        MainScreens.type(box, "看");
         assertEquals(List.of("看"), suggestions());
-        box.setText("中");
+        MainScreens.type(box, "中");
         assertEquals(Set.of("中午", "中国", "中文"), new HashSet<String>(suggestions()));
 
-        box.setListSelection(suggestions().indexOf("中国"));
-        box.performCompletion();
+        MainScreens.pick(box, suggestions().indexOf("中国"));
         assertEquals("中国", box.getText().toString());
         assertEquals("•\u00a0中国（ちゅうごく）", result().trim());
     }
@@ -66,14 +63,8 @@ public class SearchScreenTest {
         assertEquals("未找到查询结果", result());
     }
 
-    /** Waits for the drop-down's filter, which queries on a background thread. */
-    private List<String> suggestions() throws InterruptedException {
-        for (int i = 0; i < 200 && !box.isPopupShowing(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The keywords that the drop-down offers. */
+    private List<String> suggestions() {
         ListAdapter adapter = box.getAdapter();
         List<String> keywords = new ArrayList<String>();
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -81,5 +72,4 @@ public class SearchScreenTest {
         }
         return keywords;
     }
-
 }
