@@ -58,12 +58,6 @@ public class SearchScreen extends Activity{
 		            translation = dbserver.findTranslation(keyword);
 		            translation_text = "";
 
-		        }
-		        catch(Exception e)
-		        {
-		            e.printStackTrace();
-		        }
-				
 				while(translation.moveToNext())
 				{
 					String new_translation = translation.getString(translation.getColumnIndex("translation")).toString();
@@ -72,6 +66,11 @@ public class SearchScreen extends Activity{
 					translation_text=translation_text+"<br><br>&bull;&nbsp;"+new_translation;
 				}
 				translation.close();
+		        }
+		        catch(Exception e)
+		        {
+		            e.printStackTrace();
+		        }
 				// The regex matches a backslash followed by n in the stored text, not a real
 				// newline. Html.fromHtml does not break lines on newlines, so these become <br>.
 				translation_text = translation_text.replaceAll("\\\\n", "<br>");
@@ -100,17 +99,17 @@ public class SearchScreen extends Activity{
 		            DatabaseServer dbserver=new DatabaseServer(SearchScreen.this);
 		            translation = dbserver.findTranslation(keyword);
 		            translation_text = "";
-		        }
-		        catch(Exception e)
-		        {
-		            e.printStackTrace();
-		        }
 				while(translation.moveToNext())
 				{
 					String new_translation = translation.getString(translation.getColumnIndex("translation")).toString();
 					translation_text=translation_text+"<br><br>&bull;&nbsp;"+new_translation;
 				}
 				translation.close();
+		        }
+		        catch(Exception e)
+		        {
+		            e.printStackTrace();
+		        }
 				// Unlike the list pick, an empty result here falls back to the default text
 				// instead of showing nothing.
 				if(!translation_text.equals("")){translation_text = translation_text.replaceAll("\\\\n", "<br>");}

@@ -9,6 +9,8 @@ import android.widget.CursorAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.talderio.method.DatabaseHelper;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +60,18 @@ public class SearchScreenTest {
         assertEquals("•\u00a0いい（いい）\n良い（よい）", result().trim());
 
         box.setText("火星", false);
+        search.findViewById(R.id.search_button).performClick();
+        assertEquals("未找到查询结果", result());
+    }
+
+    @Test
+    public void aFailedLookupSaysNothingWasFound() throws Exception {
+        MainScreens.type(box, "中");
+        DatabaseHelper helper = new DatabaseHelper(search);
+        helper.getWritableDatabase().execSQL("drop table dictionary");
+        helper.close();
+        MainScreens.pick(box, 0);
+        assertEquals("未找到查询结果", result());
         search.findViewById(R.id.search_button).performClick();
         assertEquals("未找到查询结果", result());
     }
