@@ -92,24 +92,23 @@ public class NewWordsNote extends Activity
 				String keyword=keywordTextView.getText().toString();
 				String translation=translationEditText.getText().toString();
 				getTranslation(keyword);
-				// This only shows a toast; the insert below still runs when both fields are
-				// non-empty.
-				if(translation.equals(translation_onText))
+				// An existing keyword and translation pair is only reported, not added again.
+				if(!translation.isEmpty()&&translation.equals(translation_onText))
 				{
 					Toast.makeText(NewWordsNote.this, "此单词已经存在", 0).show();
 				}
-				if(!keyword.isEmpty()&&!translation.isEmpty())
+				else if(!keyword.isEmpty()&&!translation.isEmpty())
 				{
 					try{
 					DatabaseServer dbserver=new DatabaseServer(NewWordsNote.this);
 					dbserver.insertNewTranslation(keyword, translation);
-					// If the database call throws, id_num keeps its earlier value, and the file
-					// record is still written with it.
+					// The file record is written only once the database has given the new id.
 					id_num =dbserver.findTranslationId(keyword,translation);
+					writeFile(keyword,translation,id_num);
 					}catch (Exception e) {
 						e.printStackTrace();
+						Toast.makeText(NewWordsNote.this, "写入失败", 0).show();
 						}
-					writeFile(keyword,translation,id_num);
 					getKeywordList();
 					keywordTextView.setText("");
 					translationEditText.setText("");
@@ -226,14 +225,16 @@ public class NewWordsNote extends Activity
 	{
 		allDataList.clear();
 		int count_num=0;
-		// 只读取文件开头的255个字符，未填满的部分作为最后一行留在列表中
-		char[] inputBuffer = new char[255];
+		// 读取整个文件；缓冲区比文件的字节数多一个字符，未填满的部分作为最后一行留在列表中
+		char[] inputBuffer = new char[(int) getFileStreamPath("dictionary.txt").length() + 1];
 	    try {
 	        FileInputStream myFileStream = this.openFileInput("dictionary.txt");
 	        InputStreamReader myReader = new InputStreamReader(myFileStream);
 	        // For example, a file holding "a&curren;b&curren;1\n" splits into that record plus a
 	        // final element of unfilled '\0' characters.
-	        myReader.read(inputBuffer);
+	        int read = 0, count;
+	        while ((count = myReader.read(inputBuffer, read, inputBuffer.length - read)) > 0)
+	        	read += count;
 	        String[] lines = new String(inputBuffer).split("\n");
 	        for (String line : lines) {
 	        	allDataList.add(line);

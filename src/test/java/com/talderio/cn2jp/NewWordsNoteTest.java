@@ -74,6 +74,20 @@ public class NewWordsNoteTest {
     }
 
     @Test
+    public void removingAWordKeepsEveryOtherRecordOfALongFile() throws Exception {
+        for (String[] word : new String[][] {{"苹果", "りんご"}, {"香蕉", "バナナ"}, {"葡萄", "ぶどう"}}) {
+            keyword.setText(word[0]);
+            translation.setText(word[1].repeat(40));
+            add.performClick();
+        }
+        pick("苹");
+        remove.performClick();
+        String[] records = file().split("\n");
+        assertEquals(2, records.length);
+        assertTrue(records[0].startsWith("香蕉&curren;") && records[1].startsWith("葡萄&curren;"));
+    }
+
+    @Test
     public void addWithAnEmptyFieldSaysSoAndAddsNothing() throws Exception {
         keyword.setText("苹果");
         add.performClick();
