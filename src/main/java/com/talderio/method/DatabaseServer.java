@@ -9,7 +9,7 @@ import java.io.IOException;
 
 /**
  * Every method builds a new helper and opens the database again; the db and dbhelper fields keep
- * only the most recent ones.
+ * only the most recent ones. All but findTranslation, whose cursor still needs it, close it again.
  */
 public class DatabaseServer {
 	public Context mycontext;
@@ -42,6 +42,7 @@ public class DatabaseServer {
 		String sql = "update dictionary set translation = ?, keyword=? where keyword=? and translation=? and _id=?"; 
 		db.execSQL(sql, new Object[]{new_translation, new_keyword, oldword, oldtranslation, id_num});
 		Log.i("XML", sql);
+		dbhelper.close();
 	}
 	
 	//insert a new translation to dictionary
@@ -52,6 +53,7 @@ public class DatabaseServer {
 		// The values must follow the table's column order, with null given for the first column.
 		String sql = "insert into dictionary values (null, ?,?)";
 		db.execSQL(sql, new Object[]{keyword, translation});	
+		dbhelper.close();
 	}
 	
 	//delete a translation of the corresponding keyword and translation
@@ -62,6 +64,7 @@ public class DatabaseServer {
 		
         String sql = "delete from dictionary where keyword=? and translation=? and _id=?";
         db.execSQL(sql, new Object[]{keyword, translation, id_num});
+        dbhelper.close();
 	}
 	
 	//find the id of corresponding keyword and translation
@@ -77,6 +80,7 @@ public class DatabaseServer {
     		id_num = cursor.getString(id);  //the id of the matching entry; the last match wins
 		}
 		cursor.close();
+		dbhelper.close();
 		return id_num;	
 	}
 }
