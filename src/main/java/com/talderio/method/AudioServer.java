@@ -3,11 +3,13 @@ package com.talderio.method;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
+import android.util.SparseIntArray;
 
 //service for playing audio effect
 public class AudioServer {
 	private int soundId;
 	private SoundPool mSoundPool;
+	private SparseIntArray soundIds = new SparseIntArray(); //sample id of each file loaded so far
 	private Context mContext;
 	
 	public void init(Context context){
@@ -16,9 +18,13 @@ public class AudioServer {
 	}
 	
 	public void playSound(int sid){ //sid like:   R.raw.xxx     xxx is the name of the audio file
-		// Each call loads the file again, and loading finishes in the background, so the first
-		// play attempts can fail.
-		soundId = mSoundPool.load(mContext, sid, 1);
+		// A file is loaded once, on its first call; loading finishes in the background, so the
+		// first play attempts can fail.
+		soundId = soundIds.get(sid);
+		if (soundId == 0) {
+			soundId = mSoundPool.load(mContext, sid, 1);
+			soundIds.put(sid, soundId);
+		}
 		int streamId = 0;
 
 		//To ensure that audio can play
