@@ -95,7 +95,7 @@ public class NewWordsNote extends Activity
 				// An existing keyword and translation pair is only reported, not added again.
 				if(!translation.isEmpty()&&translation.equals(translation_onText))
 				{
-					Toast.makeText(NewWordsNote.this, "此单词已经存在", 0).show();
+					Toast.makeText(NewWordsNote.this, "此单词已经存在", Toast.LENGTH_SHORT).show();
 				}
 				else if(!keyword.isEmpty()&&!translation.isEmpty())
 				{
@@ -107,7 +107,7 @@ public class NewWordsNote extends Activity
 					writeFile(keyword,translation,id_num);
 					}catch (Exception e) {
 						e.printStackTrace();
-						Toast.makeText(NewWordsNote.this, "写入失败", 0).show();
+						Toast.makeText(NewWordsNote.this, "写入失败", Toast.LENGTH_SHORT).show();
 						}
 					getKeywordList();
 					keywordTextView.setText("");
@@ -119,7 +119,7 @@ public class NewWordsNote extends Activity
 	                keywordTextView.setFocusableInTouchMode(true);
 	                keywordTextView.requestFocus();
 				}else{
-					Toast.makeText(NewWordsNote.this, "输入内容不能为空", 0).show();
+					Toast.makeText(NewWordsNote.this, "输入内容不能为空", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
@@ -243,10 +243,10 @@ public class NewWordsNote extends Activity
 	    myReader.close();
         myFileStream.close();
         // This toast shows on every read, and every lookup reads the file again.
-        Toast.makeText(this, "读取缓存成功", 0).show();
+        Toast.makeText(this, "读取缓存成功", Toast.LENGTH_SHORT).show();
         }catch(Exception e) {
 	    	e.printStackTrace();
-	    	Toast.makeText(this, "读取缓存失败", 0).show();
+	    	Toast.makeText(this, "读取缓存失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 	public void writeFile(String keyword, String translation,String id_num)
@@ -261,10 +261,10 @@ public class NewWordsNote extends Activity
 			myFileStream = this.openFileOutput("dictionary.txt", MODE_APPEND);
 		    myWriter = new OutputStreamWriter(myFileStream);
 		    myWriter.write(onText);
-		    Toast.makeText(this, "写入成功", 0).show();
+		    Toast.makeText(this, "写入成功", Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast.makeText(this, "写入失败", 0).show();
+			Toast.makeText(this, "写入失败", Toast.LENGTH_SHORT).show();
 		} finally {
             try {
             	myWriter.close();
@@ -299,10 +299,10 @@ public class NewWordsNote extends Activity
 			newWriter.write(data);
 			newWriter.close();
 			fout.close();
-			Toast.makeText(this, "更新成功", 0).show();
+			Toast.makeText(this, "更新成功", Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast.makeText(this,"更新失败", 0).show();
+			Toast.makeText(this,"更新失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 	public void removeFileData() {
@@ -326,10 +326,10 @@ public class NewWordsNote extends Activity
 			newWriter.write(data);
 			newWriter.close();
 			fout.close();
-			Toast.makeText(this, "删除成功", 0).show();
+			Toast.makeText(this, "删除成功", Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast.makeText(this,"删除失败", 0).show();
+			Toast.makeText(this,"删除失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
