@@ -32,13 +32,13 @@ public class NewWordsNote extends Activity
 	private AutoCompleteTextView keywordTextView;
 	private EditText translationEditText;
 	private String[] keywordList;
-	private String getKeyword;
-	private String getTranslation;
+	private String selectedKeyword;
+	private String selectedTranslation;
 	/**
-	 * getKeyword, getTranslation and getId hold the record picked from the dropdown; update and
-	 * remove match a file line against exactly these three values.
+	 * selectedKeyword, selectedTranslation and selectedId hold the record picked from the dropdown;
+	 * update and remove match a file line against exactly these three values.
 	 */
-	private String getId;
+	private String selectedId;
 	private String translation_onText;
 	private String id_num;
 	private AutoCompleteTextView auto;
@@ -77,9 +77,9 @@ public class NewWordsNote extends Activity
         		// The id comes from the file, not the database; if no line matches both keyword
         		// and translation, it is the empty string.
         		id_num=getTranslationId(keyword,translation_onText);
-        		getKeyword=keyword;
-        		getTranslation=translation_onText;
-        		getId=id_num;
+        		selectedKeyword=keyword;
+        		selectedTranslation=translation_onText;
+        		selectedId=id_num;
                 addDataConfig.setEnabled(false);
                 updateDataConfig.setEnabled(true);
                 removeDataConfig.setEnabled(true);
@@ -139,8 +139,8 @@ public class NewWordsNote extends Activity
 					DatabaseServer dbServer = new DatabaseServer(NewWordsNote.this);
 					// The old values saved at selection identify the row; the new values replace
 					// it.
-					dbServer.updataTranslation(getKeyword,getTranslation, keyword ,
-												translation ,getId);
+					dbServer.updataTranslation(selectedKeyword,selectedTranslation, keyword ,
+												translation ,selectedId);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -161,7 +161,7 @@ public class NewWordsNote extends Activity
 				translationEditText.setText("");
 				try {
 					DatabaseServer dbServer = new DatabaseServer(NewWordsNote.this);
-					dbServer.deleteTranslation(getKeyword,getTranslation ,getId);
+					dbServer.deleteTranslation(selectedKeyword,selectedTranslation ,selectedId);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -276,16 +276,16 @@ public class NewWordsNote extends Activity
 	}
 	public void replaceFileData() {
 		allDataList.clear();
-		EditText TwView = (EditText) findViewById(R.id.WordListTextView);
-		String keyword = TwView.getText().toString();
-		EditText TwView_two = (EditText) findViewById(R.id.wordlisTranslationtEdit);
-		String translation = TwView_two.getText().toString();
+		EditText keywordEdit = (EditText) findViewById(R.id.WordListTextView);
+		String keyword = keywordEdit.getText().toString();
+		EditText translationEdit = (EditText) findViewById(R.id.wordlisTranslationtEdit);
+		String translation = translationEdit.getText().toString();
 		try {
 			readFile();
 			ArrayList<String> new_allDataList = new ArrayList<String>();
 			// 跳过最后一行（读取缓冲区的剩余部分）
 			for (int i = 0; i < allDataList.size() - 1; i++) {
-				if (!allDataList.get(i).equals(getKeyword+ "&curren;"+getTranslation + "&curren;" + getId)) 
+				if (!allDataList.get(i).equals(selectedKeyword+ "&curren;"+selectedTranslation + "&curren;" + selectedId)) 
 					new_allDataList.add(allDataList.get(i).toString());
 			}
 			FileOutputStream fout = openFileOutput("dictionary.txt", MODE_PRIVATE);
@@ -314,7 +314,7 @@ public class NewWordsNote extends Activity
 			// As in replaceFileData, the last element, which holds the buffer remainder, is not
 			// copied back.
 			for (int i = 0; i < allDataList.size() - 1; i++) {
-				if (!allDataList.get(i).equals(getKeyword+ "&curren;"+getTranslation + "&curren;" + getId)) 
+				if (!allDataList.get(i).equals(selectedKeyword+ "&curren;"+selectedTranslation + "&curren;" + selectedId)) 
 					new_allDataList.add(allDataList.get(i).toString());
 			}
 			// MODE_PRIVATE truncates the file, so only the kept lines remain.
