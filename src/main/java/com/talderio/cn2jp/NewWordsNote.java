@@ -202,7 +202,7 @@ public class NewWordsNote extends Activity
 				// out of range. When several lines match, the last one wins.
 				String[] lines = allDataList.get(i).split("&curren;");
 		        if(lines[0].equals(search_keyword))
-		        		translation_onText=lines[1].toString();
+		        		translation_onText=lines[1];
 	        }
 		 }
 	}
@@ -215,7 +215,7 @@ public class NewWordsNote extends Activity
 	        {
 				String[] lines = allDataList.get(i).split("&curren;");
 		        if(lines[0].equals(search_keyword)&&lines[1].equals(search_translation))
-		        		id_num=lines[2].toString();
+		        		id_num=lines[2];
 	        }
 		 }
 		return id_num;
@@ -224,7 +224,6 @@ public class NewWordsNote extends Activity
 	public void readFile()
 	{
 		allDataList.clear();
-		int count_num=0;
 		// 读取整个文件；缓冲区比文件的字节数多一个字符，未填满的部分作为最后一行留在列表中
 		char[] inputBuffer = new char[(int) getFileStreamPath("dictionary.txt").length() + 1];
 	    try {
@@ -238,7 +237,6 @@ public class NewWordsNote extends Activity
 	        String[] lines = new String(inputBuffer).split("\n");
 	        for (String line : lines) {
 	        	allDataList.add(line);
-	        	count_num++;     
 	        }
 	    myReader.close();
         myFileStream.close();
@@ -286,7 +284,7 @@ public class NewWordsNote extends Activity
 			// 跳过最后一行（读取缓冲区的剩余部分）
 			for (int i = 0; i < allDataList.size() - 1; i++) {
 				if (!allDataList.get(i).equals(selectedKeyword+ "&curren;"+selectedTranslation + "&curren;" + selectedId)) 
-					new_allDataList.add(allDataList.get(i).toString());
+					new_allDataList.add(allDataList.get(i));
 			}
 			FileOutputStream fout = openFileOutput("dictionary.txt", MODE_PRIVATE);
 			OutputStreamWriter newWriter = new OutputStreamWriter(fout);
@@ -315,7 +313,7 @@ public class NewWordsNote extends Activity
 			// copied back.
 			for (int i = 0; i < allDataList.size() - 1; i++) {
 				if (!allDataList.get(i).equals(selectedKeyword+ "&curren;"+selectedTranslation + "&curren;" + selectedId)) 
-					new_allDataList.add(allDataList.get(i).toString());
+					new_allDataList.add(allDataList.get(i));
 			}
 			// MODE_PRIVATE truncates the file, so only the kept lines remain.
 			FileOutputStream fout = openFileOutput("dictionary.txt", MODE_PRIVATE);
