@@ -34,9 +34,8 @@ public class SplashScreenActivity extends Activity  {
         {
             e.printStackTrace();
         }
-        Handler x=new Handler();
         // Opens the main screen after 2000 ms.
-        x.postDelayed(new splashhandler(), 2000);
+        new Handler().postDelayed(new splashhandler(), 2000);
     }
     
     class splashhandler implements Runnable{
@@ -52,13 +51,11 @@ public class SplashScreenActivity extends Activity  {
     
     /*
     Auto screen orient check
-    return 1 == portrait
-         0 == landscape
+    return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT or ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
     */
     public static int ScreenOrient(Activity activity)
     {
-        // SCREEN_ORIENTATION_LANDSCAPE is 0 and PORTRAIT is 1, so a fixed request already matches
-        // the return codes.
+        // A fixed portrait or landscape request is returned as it is.
         int orient = activity.getRequestedOrientation();
         if (orient != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 && orient != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
@@ -67,8 +64,9 @@ public class SplashScreenActivity extends Activity  {
             Display display = windowManager.getDefaultDisplay();
             int screenWidth  = display.getWidth();
             int screenHeight = display.getHeight();
-            // A square screen counts as landscape (0).
-            orient = screenWidth < screenHeight ? 1 : 0;
+            // A square screen counts as landscape.
+            orient = screenWidth < screenHeight ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                    : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         }
         return orient;
     }
@@ -77,7 +75,7 @@ public class SplashScreenActivity extends Activity  {
      * */
     public static void  AutoBackground(Activity activity,View view,int Background_v,int Background_h)
     {
-        if (ScreenOrient(activity) == 1)
+        if (ScreenOrient(activity) == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
         {
         	view.setBackgroundResource(Background_v);
         }
