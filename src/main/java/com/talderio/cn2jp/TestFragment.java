@@ -20,23 +20,23 @@ public class TestFragment extends Fragment {
 	public TestFragment newInstance(String fragmentName, Context context) {
 		TestFragment newFragment = new TestFragment();
 		Bundle bundle = new Bundle();
-		int file_path = R.raw.restaurantfragment;
-		if("restaurantFragment".equals(fragmentName)){file_path = R.raw.restaurantfragment;}
-		if("regardsFragment".equals(fragmentName)){file_path = R.raw.regardsfragment;}
-		if("visitFragment".equals(fragmentName)){file_path = R.raw.visitfragment;}
-		if("phone_callFragment".equals(fragmentName)){file_path = R.raw.phone_callfragment;}
-		if("postofficeFragment".equals(fragmentName)){file_path = R.raw.postofficefragment;}
-		if("customsFragment".equals(fragmentName)){file_path = R.raw.customsfragment;}
-		if("airlineFragment".equals(fragmentName)){file_path = R.raw.airlinefragment;}
-		if("coachFragment".equals(fragmentName)){file_path = R.raw.coachfragment;}
-		if("hotelFragment".equals(fragmentName)){file_path = R.raw.hotelfragment;}
-		if("hospitalFragment".equals(fragmentName)){file_path = R.raw.hospitalfragment;}
-		if("shoppingFragment".equals(fragmentName)){file_path = R.raw.shoppingfragment;}
+		int fileResId = R.raw.restaurantfragment;
+		if("restaurantFragment".equals(fragmentName)){fileResId = R.raw.restaurantfragment;}
+		if("regardsFragment".equals(fragmentName)){fileResId = R.raw.regardsfragment;}
+		if("visitFragment".equals(fragmentName)){fileResId = R.raw.visitfragment;}
+		if("phone_callFragment".equals(fragmentName)){fileResId = R.raw.phone_callfragment;}
+		if("postofficeFragment".equals(fragmentName)){fileResId = R.raw.postofficefragment;}
+		if("customsFragment".equals(fragmentName)){fileResId = R.raw.customsfragment;}
+		if("airlineFragment".equals(fragmentName)){fileResId = R.raw.airlinefragment;}
+		if("coachFragment".equals(fragmentName)){fileResId = R.raw.coachfragment;}
+		if("hotelFragment".equals(fragmentName)){fileResId = R.raw.hotelfragment;}
+		if("hospitalFragment".equals(fragmentName)){fileResId = R.raw.hospitalfragment;}
+		if("shoppingFragment".equals(fragmentName)){fileResId = R.raw.shoppingfragment;}
 
 		/* Read the right file depend on the fragmentName*/
 		TxtReader tr = new TxtReader();
 		// The text file is read once here, when the fragment is built, not when it is shown.
-		textOnPage = tr.readFile(file_path,context);
+		textOnPage = tr.readFile(fileResId,context);
 		// A leading newline is added before the text.
 		bundle.putString("hello", "\n"+textOnPage);
 		newFragment.setArguments(bundle);
