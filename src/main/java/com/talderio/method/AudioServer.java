@@ -14,7 +14,9 @@ public class AudioServer {
 	
 	public void init(Context context){
 		mContext = context;
-		mSoundPool = new SoundPool(10,AudioManager.STREAM_SYSTEM, 5);
+		// The pool is made once, so the sample ids in soundIds stay valid on later calls.
+		if (mSoundPool == null)
+			mSoundPool = new SoundPool(10,AudioManager.STREAM_SYSTEM, 5);
 	}
 	
 	public void playSound(int sid){ //sid like:   R.raw.xxx     xxx is the name of the audio file

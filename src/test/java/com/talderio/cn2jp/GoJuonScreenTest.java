@@ -42,7 +42,7 @@ public class GoJuonScreenTest {
 
     @Test
     public void tappingAKanaPlaysItsSound() throws Exception {
-        int[][] cellSounds = {{7, R.raw.a}, {13, R.raw.ka}, {91, R.raw.ji}, {114, R.raw.kya}, {143, R.raw.ryo}};
+        int[][] cellSounds = {{7, R.raw.a}, {13, R.raw.ka}, {91, R.raw.ji}, {114, R.raw.kya}, {143, R.raw.ryo}, {7, R.raw.a}};
         for (int[] cellSound : cellSounds) {
             assertEquals(List.of(cellSound[1]), tap(cellSound[0]));
         }
@@ -57,10 +57,23 @@ public class GoJuonScreenTest {
 
     /** Taps the cell, and returns the sounds that the tap played. */
     private List<Integer> tap(int position) throws Exception {
+        List<Integer> before = playedSoFar();
         grid.performItemClick(null, position, position);
+        List<Integer> played = playedSoFar();
+        for (Integer sound : before) {
+            played.remove(sound);
+        }
+        return played;
+    }
+
+    private List<Integer> playedSoFar() throws Exception {
         AudioServer audioServer = (AudioServer) field(GoJuonScreen.class, "audioServer").get(gojuon);
-        ShadowSoundPool pool = shadowOf((SoundPool) field(AudioServer.class, "mSoundPool").get(audioServer));
+        SoundPool soundPool = (SoundPool) field(AudioServer.class, "mSoundPool").get(audioServer);
         List<Integer> played = new ArrayList<Integer>();
+        if (soundPool == null) {
+            return played;
+        }
+        ShadowSoundPool pool = shadowOf(soundPool);
         for (Field sound : R.raw.class.getFields()) {
             for (int i = pool.getResourcePlaybacks(sound.getInt(null)).size(); i > 0; i--) {
                 played.add(sound.getInt(null));
